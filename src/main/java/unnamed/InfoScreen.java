@@ -69,6 +69,17 @@ public final class InfoScreen {
 			case 2:
 			case 11:
 				break;
+
+			case '*':
+				// Yes sends the score, Continue fetches the scorecard
+				if( title.equals( "Submit" ) ) game.requestScores( "?score=" + game.gameScreen.score );
+				else if( title.equals( "Global Scorecard" ) ) game.requestScores( "" );
+				break;
+
+			case '#':
+				// No or Back
+				game.switchScreen( 5, 2 );
+				break;
 		}
 	}
 
@@ -90,7 +101,7 @@ public final class InfoScreen {
 	}
 
 	//seperates text string in to array
-	private static String[] split( String s, String split_){
+	static String[] split( String s, String split_){
 	
 		Vector sArray = new Vector();
 		
