@@ -52,10 +52,11 @@ public final class BasketBall_N40 extends MIDlet implements Runnable {
 
 			// maps the phone's keys to the game's codes
 			protected void keyPressed( int keyCode ) {
+				int action = getGameAction( keyCode );
 				if( keyCode >= KEY_NUM0 && keyCode <= KEY_NUM9 ) keyCode -= KEY_NUM0;
-				else if( getGameAction( keyCode ) == FIRE ) keyCode = 10;
-				else if( getGameAction( keyCode ) == UP ) keyCode = 11;
-				else if( getGameAction( keyCode ) == DOWN ) keyCode = 12;
+				else if( action == FIRE ) keyCode = 10;
+				else if( action == UP ) keyCode = 11;
+				else if( action == DOWN ) keyCode = 12;
 				handleKey( keyCode );
 			}
 		};
