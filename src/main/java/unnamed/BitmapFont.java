@@ -15,10 +15,10 @@ public final class BitmapFont {
     public static int charSpacing;
     
 	// lengths for glyphs
-    public static final int[] glyphWidths = {6,6,6,6,6,6,6,6,5,3,5,5,7,5,6,6,6,6,6,5,6,6,7,7,7,7,5,1,5,5,5,5,5,5,5,5,5,5};
+    public static final int[] glyphWidths = {6,6,6,6,6,6,6,6,5,3,5,5,7,5,6,6,6,6,6,5,6,6,7,7,7,7,5,1,5,5,5,5,5,5,5,5,5,5,6,6,6,6,6};
     
     //offsets glyphs (depends on order and width)
-    public static final int[] glyphOffsets = {0,6,12,18,24,30,36,42,48,53,56,61,66,73,78,84,90,96,102,108,113,119,125,132,139,146,0,5,6,11,16,21,26,31,36,41,84,78};
+    public static final int[] glyphOffsets = {0,6,12,18,24,30,36,42,48,53,56,61,66,73,78,84,90,96,102,108,113,119,125,132,139,146,0,5,6,11,16,21,26,31,36,41,84,78,46,52,58,64,70};
     
     // sets char height, width, and spacing
     public static void setDefaults() {
@@ -115,7 +115,8 @@ public final class BitmapFont {
 
     // width of a string in the large font, spacing included
     private static int measureWidth(String s) {
-        // Letters count their table width and everything else counts charWidth. For example, "AB"
+        // Letters, digits and '%' count their table width and everything else counts charWidth
+        // (the width of the punctuation glyphs). For example, "AB"
         // gives 6+6 plus one gap of 1, which is 13.
         int w = 0;
         s = s.toUpperCase();
@@ -129,6 +130,10 @@ public final class BitmapFont {
         		index =  s.charAt(i) - 'A';
         		w += glyphWidths[index];
         	}
+        	else if(c >= '0' && c <= '9')
+        		w += glyphWidths[c - '0' + 26];
+        	else if(c == '%')
+        		w += glyphWidths[36];
         	else 
         		w += charWidth;      		
         }

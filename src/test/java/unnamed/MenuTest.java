@@ -41,6 +41,8 @@ public class MenuTest extends PhoneTest {
 		assertEquals( "Instructions", game.infoScreen.title );
 		assertEquals( "5 or fire shoots:", game.infoScreen.lines[4] );
 		game.paintScreen( Image.createImage( 128, 128 ).getGraphics() );
+		// the large font draws its punctuation too
+		BitmapFont.drawText( Image.createImage( 128, 128 ).getGraphics(), "Go. + - ? !", 64, 0, 20, 0, game.menuScreen.img_NormalI );
 	}
 
 	@Test
