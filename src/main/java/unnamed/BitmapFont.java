@@ -31,12 +31,10 @@ public final class BitmapFont {
 
     // draws text to screen
     public static void drawText(Graphics g, String s, int x, int y, int anchor, int baseYOffset, Image img) {
-        // 20 is Graphics.TOP|Graphics.LEFT. The text is centred by hand: x moves left by half the
-        // measured width, and each glyph is then drawn top-left anchored.
-        if(anchor == 20)
+        // The text is centred by hand: x moves left by half the measured width, and each glyph
+        // is then drawn top-left anchored.
+        if(anchor == (Graphics.TOP | Graphics.LEFT))
             x -= measureWidth(s) / 2;
-        int charW = BitmapFont.charWidth;
-        int charH = BitmapFont.charHeight;
         // Text is upper-cased so only A-Z need letter glyphs.
         s = s.toUpperCase();
         int len = s.length();
@@ -49,16 +47,16 @@ public final class BitmapFont {
         		// The clip is one glyph cell wide. The whole sheet is drawn shifted left by the
         		// glyph's offset, so only that glyph shows. For example, 'B' is index 1 with
         		// offset 6 and width 6: the sheet is drawn at x-6 and clipped to x..x+6.
-        		g.setClip(x, y, glyphWidths[index], charH);
+        		g.setClip(x, y, glyphWidths[index], charHeight);
         		// Letters sit on the top row of the sheet and are lifted by yOffset.
         		g.drawImage(img, x-glyphOffsets[index], y-yOffset, anchor);
             	x += glyphWidths[index] + charSpacing;
         	}
-        	else if(c >= '0' && c < '9' + 1){
+        	else if(c >= '0' && c <= '9'){
         		// Digits use table slots 26-35 and the sheet row 8 pixels down. For example, '1'
         		// is index 27 with width 1 and offset 5.
         		index = c - '0' + 26;
-        		g.setClip(x, y, glyphWidths[index], charH);
+        		g.setClip(x, y, glyphWidths[index], charHeight);
         		g.drawImage(img, x-glyphOffsets[index], y-8, anchor);
             	x += glyphWidths[index] + charSpacing;
             	// after a digit the remaining glyphs are drawn without the vertical offset
@@ -66,46 +64,44 @@ public final class BitmapFont {
         	}
         	else if(c == '%'){
         		index = 36;
-        		g.setClip(x, y, glyphWidths[index], charH);
+        		g.setClip(x, y, glyphWidths[index], charHeight);
         		g.drawImage(img, x-glyphOffsets[index], y-yOffset, anchor);
             	x += glyphWidths[index] + charSpacing;
         	}
         	else if(c == '.'){
         		index = 38;
-        		g.setClip(x, y, glyphWidths[index], charH);
+        		g.setClip(x, y, glyphWidths[index], charHeight);
         		g.drawImage(img, x-glyphOffsets[index], y-yOffset, anchor);
             	x += glyphWidths[index] + charSpacing;
         	}
         	else if(c == '+'){
         		index = 39;
-        		g.setClip(x, y, glyphWidths[index], charH);
+        		g.setClip(x, y, glyphWidths[index], charHeight);
         		g.drawImage(img, x - glyphOffsets[index], y-yOffset, anchor);
             	x += glyphWidths[index] + charSpacing;
         	}
         	else if(c == '-'){
         		index = 40;
-        		g.setClip(x, y, glyphWidths[index], charH);
+        		g.setClip(x, y, glyphWidths[index], charHeight);
         		g.drawImage(img, x - glyphOffsets[index], y-yOffset, anchor);
             	x += glyphWidths[index] + charSpacing;
         	}
         	else if(c == '?'){
         		index = 41;
-        		g.setClip(x, y, glyphWidths[index], charH);
+        		g.setClip(x, y, glyphWidths[index], charHeight);
         		g.drawImage(img, x - glyphOffsets[index], y-yOffset, anchor);
             	x += glyphWidths[index] + charSpacing;
         	}
         	else if(c == '!'){
         		index = 42;
-        		g.setClip(x, y, glyphWidths[index], charH);
+        		g.setClip(x, y, glyphWidths[index], charHeight);
         		g.drawImage(img, x - glyphOffsets[index], y-yOffset, anchor);
             	x += glyphWidths[index] + charSpacing;
         	}
         	else{
-        		
-        		index = s.indexOf(c);
         		// Any other character, such as a space, draws nothing and advances one full cell
         		// plus spacing.
-        		x += charW+charSpacing;
+        		x += charWidth+charSpacing;
         	}
         }
         // The clip is reset to the full 176x208 area so later drawing is not cut to the last
@@ -127,7 +123,7 @@ public final class BitmapFont {
         	char c;
         	if((c = s.charAt(i)) >= 'A' && c <= 'Z')
         	{
-        		index =  s.charAt(i) - 'A';
+        		index =  c - 'A';
         		w += glyphWidths[index];
         	}
         	else if(c >= '0' && c <= '9')
@@ -138,8 +134,7 @@ public final class BitmapFont {
         		w += charWidth;      		
         }
         // Spacing is counted only between characters, so n characters add n-1 gaps.
-        int chars = s.length()-1;
-        w += chars * charSpacing;
+        w += (l - 1) * charSpacing;
         return w;
     }
     
@@ -149,14 +144,14 @@ public final class BitmapFont {
        
         // The string is upper-cased before centring, because centring uses the string's length.
         s = s.toUpperCase();
-        if(anchor == 20)
+        if(anchor == (Graphics.TOP | Graphics.LEFT))
             x -= (s.length() * 6) >> 1;
         int len = s.length();
         for(int i = 0; i < len; i++)
         {
         	char c;
         	int indexX;
-        	if((c = s.charAt(i)) <'9'+1 && c > '0'-1)
+        	if((c = s.charAt(i)) >= '0' && c <= '9')
         	{
         		indexX =  c - '0';
         		// Small glyphs are 6x5 cells. Letters are on sheet row 0, digits on row 5 and
@@ -165,7 +160,7 @@ public final class BitmapFont {
         		g.drawImage(img, x - indexX*6, y-5, 0);
             	x += 6;
         	}
-        	else if(c > 'A'-1 && c < 'Z'+1)
+        	else if(c >= 'A' && c <= 'Z')
         	{
         		indexX =  c - 'A';
         		g.setClip(x, y, 6, 5);

@@ -42,9 +42,9 @@ public final class TextRenderer {
 		// if drawable than draw the text based on its style and properties
 		switch( style ) {
 			// Style 1 uses the large font and style 2 the small font, both centred on x through
-			// anchor 20. Any other style draws nothing.
-			case 1:	BitmapFont.drawText( g, s, x, y, 20, 0, img ); break;
-			case 2:	BitmapFont.drawSmallText( g, s, x, y, 20, img ); break;
+			// the TOP|LEFT anchor. Any other style draws nothing.
+			case 1:	BitmapFont.drawText( g, s, x, y, Graphics.TOP | Graphics.LEFT, 0, img ); break;
+			case 2:	BitmapFont.drawSmallText( g, s, x, y, Graphics.TOP | Graphics.LEFT, img ); break;
 		}
 	}
 }

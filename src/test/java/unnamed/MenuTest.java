@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
@@ -42,7 +43,7 @@ public class MenuTest extends PhoneTest {
 		assertEquals( "5 or fire shoots:", game.infoScreen.lines[4] );
 		game.paintScreen( Image.createImage( 128, 128 ).getGraphics() );
 		// the large font draws its punctuation too
-		BitmapFont.drawText( Image.createImage( 128, 128 ).getGraphics(), "Go. + - ? !", 64, 0, 20, 0, game.menuScreen.img_NormalI );
+		BitmapFont.drawText( Image.createImage( 128, 128 ).getGraphics(), "Go. + - ? !", 64, 0, Graphics.TOP | Graphics.LEFT, 0, game.menuScreen.img_NormalI );
 	}
 
 	@Test
