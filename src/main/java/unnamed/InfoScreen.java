@@ -9,8 +9,8 @@ public final class InfoScreen {
 	
 	// Class variables
 	public BasketBall_N40 game;
-	public Image img_Screen;
-	public Image img_Buttons;
+	public Image img_SmallFont;
+	public Image img_LargeFont;
 	public TextRenderer textRenderer;
 	public String title;
 	public String[] lines;
@@ -30,15 +30,15 @@ public final class InfoScreen {
 		MenuScreen.drawBackground( g );
 		
 		// Draw the title text
-		textRenderer.configure( img_Buttons, 1 );
-		// The title uses the large font drawn from the button image.
+		textRenderer.configure( img_LargeFont, 1 );
+		// The title uses the large font.
 		textRenderer.drawText( g, title, 64, 15 );
 		
 		// Draw the wrapped text lines
 		drawLines( g, 25, 8 );
 		
 		// Switch to the small font for the soft key labels
-		textRenderer.configure( img_Screen, 2 );
+		textRenderer.configure( img_SmallFont, 2 );
 		// Soft key labels are drawn only for these two titles; other titles show none.
 		if(title.equals("Submit"))
 		{
@@ -85,15 +85,15 @@ public final class InfoScreen {
 
 	//Set the images for the infoscreen
 	public final void setImages( Image i, Image i2 ) {
-		img_Screen = i;
-		img_Buttons = i2;
+		img_SmallFont = i;
+		img_LargeFont = i2;
 	}
 	
 	// draws the lines of text to the infoscreen
 	public final void drawLines( Graphics g, int y, int gap ) {
 		// Lines use the small font. Null entries are skipped, which covers the empty last slot
 		// wrapWords leaves.
-		textRenderer.configure( img_Screen, 2 );
+		textRenderer.configure( img_SmallFont, 2 );
 		for( int i = 0; i < lines.length; i++ ) {
 			if( lines[i] == null ) continue;
 			textRenderer.drawText( g, lines[i], 64, y+i*gap );
@@ -101,22 +101,22 @@ public final class InfoScreen {
 	}
 
 	//seperates text string in to array
-	static String[] split( String s, String split_){
+	static String[] split( String s, String separator){
 	
 		Vector sArray = new Vector();
 		
-		int s1 = 0;
+		int start = 0;
 		// This collects the text between separator matches.
-		int nextIndex = s.indexOf(split_);
+		int nextIndex = s.indexOf(separator);
 		
 		while((nextIndex!=-1) && nextIndex < s.length())
 		{
-			sArray.addElement(s.substring(s1, nextIndex));
-			s1 = nextIndex + split_.length();
-			nextIndex = s.indexOf(split_,s1);
+			sArray.addElement(s.substring(start, nextIndex));
+			start = nextIndex + separator.length();
+			nextIndex = s.indexOf(separator,start);
 		}
 		
-		sArray.addElement(s.substring(s1+1-split_.length()));
+		sArray.addElement(s.substring(start+1-separator.length()));
 		
 		String array[] = new String[sArray.size()];
 		for(int i = 0; i < sArray.size(); i++)
@@ -126,30 +126,30 @@ public final class InfoScreen {
 		return array;	
 	}
 	
-	private void wrapText( String s, int MAX_CHARS ) {
-		String list1[] = split( s, " " );
-		lines = wrapWords(list1 ,MAX_CHARS );
+	private void wrapText( String s, int maxChars ) {
+		String words[] = split( s, " " );
+		lines = wrapWords(words ,maxChars );
 	}
 	
-	private static String[] wrapWords( String text[], int MAX_CHARS ){
+	private static String[] wrapWords( String words[], int maxChars ){
 		String s="";
 		String f="";
 			
 		Vector sArray = new Vector();
 		
 		
-		for(int i = 0; i < text.length; i++){
+		for(int i = 0; i < words.length; i++){
 			
 			// Wrapping is greedy: the next word is appended with a space, and if the limit is
 			// passed the previous line is saved and a new line starts with that word. The first
 			// line keeps a leading space. For example, "ab cd" with a limit of 5 gives " ab" and
 			// "cd".
-			f = s + " " + text[i];
+			f = s + " " + words[i];
 			
-			if(f.length()>MAX_CHARS){
+			if(f.length()>maxChars){
 				
 				sArray.addElement(s);
-				f=text[i];
+				f=words[i];
 				
 			}
 			s=f;
