@@ -41,9 +41,11 @@ public class MenuTest extends PhoneTest {
 		assertEquals( 5, game.screen );
 		assertEquals( "Instructions", game.infoScreen.title );
 		assertEquals( "5 or fire shoots:", game.infoScreen.lines[4] );
-		game.paintScreen( Image.createImage( 128, 128 ).getGraphics() );
+		Graphics g = Image.createImage( 128, 128 ).getGraphics();
+		game.paintScreen( g );
 		// the large font draws its punctuation too
-		BitmapFont.drawText( Image.createImage( 128, 128 ).getGraphics(), "Go. + - ? !", 64, 0, Graphics.TOP | Graphics.LEFT, 0, game.menuScreen.img_NormalI );
+		game.textRenderer.configure( game.menuScreen.img_NormalI, 1 );
+		game.textRenderer.drawText( g, "Go. + - ? !", 64, 0 );
 	}
 
 	@Test
